@@ -208,7 +208,7 @@ public class APIFactory extends RetrofitHttpUtil {
     }
 
     //设置新密码
-    public void SetFindResetPassAction(Subscriber<ResponseBase> subscriber,String validatecodet, String password) {
+    public void SetFindResetPassAction(Subscriber<UserRegistResponsePayload> subscriber,String validatecodet, String password) {
         // This overload differs from the three-argument one only in arity. Swapping validatecodet
         // and password still compiles, since both are String.
         baseRequst.setAut(App.getInstance().getAut());
@@ -216,7 +216,7 @@ public class APIFactory extends RetrofitHttpUtil {
         baseRequst.setCod(1000345);
         baseRequst.setPrm(new SetFindResetPassRequestParameter(validatecodet,password));
         Observable observable = apiService.SetFindResetPassAction(baseRequst)
-                .map(new RetrofitHttpUtil.HttpResultFunc<ResponseBase>());
+                .map(new RetrofitHttpUtil.HttpResultFunc<UserRegistResponsePayload>());
         toSubscribe(observable, subscriber);
     }
 

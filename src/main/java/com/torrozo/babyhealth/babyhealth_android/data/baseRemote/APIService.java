@@ -92,7 +92,7 @@ public interface APIService {
 
     @Headers({"Content-Type: application/json"})
     @POST("BabyHealth/Main")
-    Observable<BaseResult<ResponseBase>> SetFindResetPassAction(@Body BaseRequst bodyParameter);
+    Observable<BaseResult<UserRegistResponsePayload>> SetFindResetPassAction(@Body BaseRequst bodyParameter);
 
     /**
      * A failed HTTP status reaches the subscriber as onError, while a server-side refusal arrives

@@ -31,6 +31,7 @@ public class ForgetPassPresenter implements ForgetPassContract.Presenter {
 
         @Override
         public void onTick(long millisUntilFinished) {
+            if (mForgetPassFragment.id_getverficode == null) return;//界面已关闭(视图已解绑)
             mForgetPassFragment.setTextView("重发短信(" + millisUntilFinished / 1000 + ")");
             // Kept unclickable on every tick; only onFinish makes it clickable again.
             mForgetPassFragment.id_getverficode.setClickable(false);
@@ -38,6 +39,7 @@ public class ForgetPassPresenter implements ForgetPassContract.Presenter {
 
         @Override
         public void onFinish() {
+            if (mForgetPassFragment.id_getverficode == null) return;
             mForgetPassFragment.id_getverficode.setEnabled(true);
             mForgetPassFragment.id_getverficode.setText("重发短信");
             mForgetPassFragment.id_getverficode.setClickable(true);

@@ -174,7 +174,7 @@ public class IndexPresenter implements IndexContract.Presenter {
         //版本更新
         String baseUrl = "%s//app_update.jsp?version=%s&platform=android&channel=%s";
         String checkUpdateUrl = String.format(baseUrl,
-                "http://update-server.example:8080/app",
+                mContext.getString(com.torrozo.babyhealth.babyhealth_android.R.string.update_root),
                 mIndexView.getVersion(mContext),
                 "andyyb");
         App.getInstance().setWhichUpdate(checkUpdateUrl);//存储起来

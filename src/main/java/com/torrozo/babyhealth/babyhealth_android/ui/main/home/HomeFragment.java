@@ -213,6 +213,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
         footerParent.addView(footerLayout);
     }
 
+    private void initListViewFooter() {
+        myListView.addFooterView(footerParent);
+    }
+
     @Override
     protected void onResload() {
         initTopImage();

@@ -214,7 +214,7 @@ public class PersonalFragment extends BaseFragment implements PersonalContract.V
             mResetPassFragment = ResetPassFragment.newInstance("RESETPASS_FRAGMENT");
         }
         // Create the presenter
-        mResetPassFragment.setPresenter(new ResetPassPresenter(getActivity().getApplicationContext(), ResetPassModel.getInstance(
+        mResetPassFragment.setPresenter(new ResetPassPresenter(getActivity(), ResetPassModel.getInstance(
                 ResetPassLocalDataSource.getInstance(getActivity().getApplicationContext()), ResetPassRemoteDataSource
                 .getInstance()), mResetPassFragment));
         switchFragment(mResetPassFragment, getString(R.string.resetpass));

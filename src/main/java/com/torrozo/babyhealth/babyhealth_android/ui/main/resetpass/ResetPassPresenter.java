@@ -151,6 +151,7 @@ public class ResetPassPresenter implements ResetPassContract.Presenter {
     private CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
+            if (mBaseView.id_getverficode == null) { cancel(); return; }//界面已离开
             mBaseView.setTextView("重发短信(" + millisUntilFinished / 1000 + ")");
             // Each tick keeps the button unclickable. onFinish re-enables it and resets the label.
             mBaseView.id_getverficode.setClickable(false);
