@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.torrozo.babyhealth.babyhealth_android.ui.login.LoginActivity;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -14,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URI;
 import java.time.Duration;
@@ -87,6 +90,24 @@ public abstract class AppTestBase {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
         }
         return out;
+    }
+
+    /** Logs in through the login screen (system code bb2016); returns the main screen once its home tab has loaded. */
+    public static Activity login(String phone, String password) {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) login.findViewById(R.id.id_editUserName)).setText(phone);
+        ((TextView) login.findViewById(R.id.id_editPassWord)).setText(password);
+        ((TextView) login.findViewById(R.id.id_verificode_type)).setText("bb2016");
+        login.findViewById(R.id.id_login).performClick();
+        Activity main = next(login);
+        settle();
+        return main;
+    }
+
+    /** Lets delayed posts run, then waits until no request's progress dialog shows. */
+    public static void settle() {
+        advance(1);
+        waitUntil(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     public static List<String> texts(Activity activity) {

@@ -92,6 +92,8 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
         retrofitUtil.setUseCache(false);
         // The same field is reassigned for the list request below. Each ProgressSubscriber
         // receives the listener reference at construction, so the first request keeps this one.
+        // APIFactory fills one shared request object, so the list is asked for only once the
+        // count has come back (by then the field holds the list listener).
         getResultOnNext = new SubscriberOnNextListener<UserGetNoReadTopicNumResponsePayload>() {
             @Override
             public void onNext(final UserGetNoReadTopicNumResponsePayload result) {
@@ -109,7 +111,7 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
 
             @Override
             public void onCompleted() {
-
+                retrofitUtil.GetUserAskList(new ProgressSubscriber<GetUserAskListResponsePayload>(getResultOnNext, mContext,true),index,count);
             }
 
             @Override
@@ -126,7 +128,8 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
                 if (result!=null){
                     arrayListTemp = result.getDataList();
                     // A null or empty page changes nothing: the list, adapter and empty view stay
-                    // as they were. The empty view is shown only for a null result.
+                    // as they were. The empty view is shown only for a null first page (a null
+                    // load-more page means there is no more).
                     if (arrayListTemp!= null &&arrayListTemp.size() != 0){
                         // Clearing only on refresh lets load-more add rows after the existing
                         // ones.
@@ -170,7 +173,7 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
                             mBaseView.hideAskno();
                         }
                     }
-                }else {
+                }else if (!Loadmore){
                     mBaseView.showAskno();
                 }
             }
@@ -188,7 +191,6 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
             }
 
         };
-        retrofitUtil.GetUserAskList(new ProgressSubscriber<GetUserAskListResponsePayload>(getResultOnNext, mContext,true),index,count);
 
 
     }
