@@ -11,6 +11,17 @@ public class BaseRequst {
     private int cod;
     private Object prm;
 
+    public BaseRequst() {
+    }
+
+    /** 复制一份信封：请求真正发出时读取的是复制时的内容 */
+    public BaseRequst(BaseRequst other) {
+        aut = other.aut;
+        name = other.name;
+        cod = other.cod;
+        prm = other.prm;
+    }
+
     public void setAut(String aut) {
         this.aut = aut;
     }

@@ -3,10 +3,14 @@ package com.torrozo.babyhealth.babyhealth_android.data.http;
 import com.torrozo.babyhealth.babyhealth_android.R;
 import com.torrozo.babyhealth.babyhealth_android.app.App;
 import com.torrozo.babyhealth.babyhealth_android.data.baseRemote.APIService;
+import com.torrozo.babyhealth.babyhealth_android.data.basebean.BaseRequst;
 import com.torrozo.babyhealth.babyhealth_android.data.basebean.BaseResult;
 import com.torrozo.babyhealth.babyhealth_android.data.until.APIException;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -53,7 +57,16 @@ public class RetrofitHttpUtil {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
-        apiService = retrofit.create(APIService.class);
+        final APIService service = retrofit.create(APIService.class);
+        // APIFactory refills one shared envelope for every call, while Retrofit reads a body only
+        // when the request goes out on the io thread: each call is handed a copy made when it is made.
+        apiService = (APIService) Proxy.newProxyInstance(APIService.class.getClassLoader(), new Class<?>[]{APIService.class},
+                new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                        return method.invoke(service, new BaseRequst((BaseRequst) args[0]));
+                    }
+                });
     }
 
     public void setUseCache(boolean useCache) {

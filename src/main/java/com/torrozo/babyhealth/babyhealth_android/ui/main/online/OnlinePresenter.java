@@ -92,8 +92,6 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
         retrofitUtil.setUseCache(false);
         // The same field is reassigned for the list request below. Each ProgressSubscriber
         // receives the listener reference at construction, so the first request keeps this one.
-        // APIFactory fills one shared request object, so the list is asked for only once the
-        // count has come back (by then the field holds the list listener).
         getResultOnNext = new SubscriberOnNextListener<UserGetNoReadTopicNumResponsePayload>() {
             @Override
             public void onNext(final UserGetNoReadTopicNumResponsePayload result) {
@@ -111,7 +109,7 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
 
             @Override
             public void onCompleted() {
-                retrofitUtil.GetUserAskList(new ProgressSubscriber<GetUserAskListResponsePayload>(getResultOnNext, mContext,true),index,count);
+
             }
 
             @Override
@@ -191,6 +189,7 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
             }
 
         };
+        retrofitUtil.GetUserAskList(new ProgressSubscriber<GetUserAskListResponsePayload>(getResultOnNext, mContext,true),index,count);
 
 
     }
