@@ -14,7 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
 import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -43,6 +47,26 @@ public abstract class AppTestBase {
 
     @After public void stopServer() {
         server.stop();
+        System.setOut(out);
+    }
+
+    private final PrintStream out = System.out;
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+
+    /** Copies what is printed (the server's `[SMS] <phone> 验证码 <code>` lines) for smsCode. */
+    @Before public void capturePrinted() {
+        System.setOut(new PrintStream(new OutputStream() {
+            @Override public void write(int b) { out.write(b); printed.write(b); }
+            @Override public void write(byte[] b, int off, int len) { out.write(b, off, len); printed.write(b, off, len); }
+        }, true));
+    }
+
+    /** The last SMS code the server sent to the phone. */
+    public String smsCode(String phone) {
+        String all = printed.toString(), mark = "[SMS] " + phone + " 验证码 ";
+        int at = all.lastIndexOf(mark) + mark.length();
+        assertTrue("no SMS for " + phone, at >= mark.length());
+        return all.substring(at, at + 6);
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */
@@ -76,6 +100,26 @@ public abstract class AppTestBase {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Types the texts into the first fields of ids, as a user would. */
+    public static void type(Activity activity, int[] ids, String... texts) {
+        for (int i = 0; i < texts.length; i++) ((TextView) activity.findViewById(ids[i])).setText(texts[i]);
+    }
+
+    /** Clicks the view and returns the toast that follows (idling also lets ButterKnife take the next click). */
+    public static String tap(Activity activity, int id) {
+        ShadowToast.reset();
+        activity.findViewById(id).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Logs the seeded user in on the login screen with the password; returns the screen it opens. */
+    public static Activity logIn(Activity login, String password) {
+        type(login, new int[]{R.id.id_editUserName, R.id.id_editPassWord, R.id.id_verificode_type}, "13800000000", password, "bb2016");
+        login.findViewById(R.id.id_login).performClick();
+        return next(login);
     }
 
     /** The texts of the visible TextViews under the view, in layout order. */
