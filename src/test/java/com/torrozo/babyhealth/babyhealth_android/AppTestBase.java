@@ -5,7 +5,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+
+import com.torrozo.babyhealth.babyhealth_android.app.App;
+import com.torrozo.babyhealth.babyhealth_android.ui.index.IndexActivity;
+import com.torrozo.babyhealth.babyhealth_android.ui.main.MainActivity;
+import com.torrozo.babyhealth.babyhealth_android.ui.main.home_firstdiagnosis.HomeFDFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,8 +47,10 @@ public abstract class AppTestBase {
         server = StubServer.start(port, "stubs/data/server-data.json");
     }
 
+    /** Also runs what is due on the main looper: ButterKnife re-enables its clicks (a static flag) by a post. */
     @After public void stopServer() {
         server.stop();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (10 s at most). */
@@ -66,6 +74,48 @@ public abstract class AppTestBase {
         final Intent[] started = new Intent[1];
         waitUntil(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
         return open(started[0]);
+    }
+
+    /** As a new user: the splash (system info with the banners), the login screen with the seeded user, then the main
+     *  screen once Home's automatic refresh has shown the offices and its header has gone. */
+    public static MainActivity loginToMain() {
+        Activity index = open(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
+        waitUntil(() -> { advance(1); return shadowOf(index).peekNextStartedActivity() != null && !"[]".equals(App.getInstance().getBanners()); });
+        Activity login = next(index);
+        ((TextView) login.findViewById(R.id.id_editUserName)).setText("13800000000");
+        ((TextView) login.findViewById(R.id.id_editPassWord)).setText("123456");
+        ((TextView) login.findViewById(R.id.id_verificode_type)).setText("bb2016");
+        login.findViewById(R.id.id_login).performClick();
+        MainActivity main = (MainActivity) next(login);
+        ListView offices = main.findViewById(R.id.lv_home);
+        waitUntil(() -> { advance(1); return offices.getAdapter() != null && offices.getAdapter().getCount() > 1; });
+        advance(1);
+        return main;
+    }
+
+    /** On Home: opens the office row and taps the symptom, then waits for first diagnosis to show its first answer. */
+    public static void openSymptom(MainActivity main, int office, String symptom) {
+        View row = ((ListView) main.findViewById(R.id.lv_home)).getChildAt(office);
+        row.findViewById(R.id.ll_listhome).performClick();
+        tap(row.findViewById(R.id.id_flowlayout_item), symptom);
+        waitUntil(() -> main.getFragmentManager().findFragmentById(R.id.fl_content) instanceof HomeFDFragment);
+        ListView ills = main.findViewById(R.id.lv_home_fd);
+        View none = main.findViewById(R.id.ll_home_fd_nocontent);
+        waitUntil(() -> { advance(1); return ills.getChildCount() > 0 || none.getVisibility() == View.VISIBLE; });
+    }
+
+    /** The tags of a flow layout (shown or not), a selected one marked with "*". */
+    public static List<String> tags(View flow) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < ((ViewGroup) flow).getChildCount(); i++) {
+            View tag = ((ViewGroup) flow).getChildAt(i);
+            out.add(((TextView) tag).getText() + (tag.isSelected() ? "*" : ""));
+        }
+        return out;
+    }
+
+    public static void tap(View flow, String tag) {
+        ((ViewGroup) flow).getChildAt(tags(flow).indexOf(tag)).performClick();
     }
 
     public static Activity open(Intent intent) {

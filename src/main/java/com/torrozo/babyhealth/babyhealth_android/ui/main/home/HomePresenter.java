@@ -46,11 +46,6 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private final Context mContext;
 
-    /**
-     * One flag shared by every row, so each toggle flips it whatever row was last opened.
-     */
-    private boolean isExtend=false;
-
     //anout the data
     private List<GetOfficeListAndSymbosDataItem> mDatas=new ArrayList<>();
     private CommonAdapter<GetOfficeListAndSymbosDataItem> mCommonadapter=null;
@@ -85,13 +80,12 @@ public class HomePresenter implements HomeContract.Presenter {
 
     private void getData(){
 
-        mDatas.clear();
         retrofitUtil.setUseCache(false);
         getResultOnNext = new SubscriberOnNextListener<GetOfficeListAndSymbosResponsePayload>() {
             @Override
             public void onNext(GetOfficeListAndSymbosResponsePayload result) {
                 if (result!=null){
-                    // The list cleared above is replaced here by the response list.
+                    // The shown list is left as it is until the response list replaces it here.
                     mDatas= result.getDataList();
                     mCommonadapter=new CommonAdapter<GetOfficeListAndSymbosDataItem>(mContext, mDatas, R.layout.item_flowlayout) {
 
@@ -189,13 +183,12 @@ public class HomePresenter implements HomeContract.Presenter {
                                 @Override
                                 public void onClick(View v) {
 
-                                    if (isExtend){
-                                        isExtend=false;
+                                    // 每行按自己的标签区是否展开来切换
+                                    if (tagFlowLayout.getVisibility()==View.VISIBLE){
                                         mHomeView.rotate_left(image_item_icon);
                                         tagFlowLayout.setVisibility(View.GONE);
                                         image_item_icon.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(),R.mipmap.pull_n));
                                     }else {
-                                        isExtend=true;
                                         tagFlowLayout.setVisibility(View.VISIBLE);
                                         mHomeView.rotate_right(image_item_icon);
                                         image_item_icon.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources() ,R.mipmap.pull_p));

@@ -97,7 +97,8 @@ public class HomeFDPresenter implements HomeFDContract.Presenter {
                             return tv;
                         }
                     };
-                    //点击头部标签删除（初始症状除外）
+                    //点击头部标签删除（初始症状除外）；点击不取消选中，初始症状保持选中
+                    mBaseView.getTagFlowLayout().setCacelable(false);
                     mBaseView.getTagFlowLayout().setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                         @Override
                         public boolean onTagClick(View view, int position, FlowLayout parent, HashSet preCheckedList) {
@@ -353,9 +354,8 @@ public class HomeFDPresenter implements HomeFDContract.Presenter {
                 new android.content.DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
-                        // ACTION_CALL dials immediately rather than opening the dialer, and the
-                        // string shown as the message is also the number called.
-                        Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + title));
+                        // 有拨号权限直接拨打，否则打开拨号界面；提示框显示的号码就是拨打的号码
+                        Intent intent = new Intent(mContext.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + title));
                         mBaseView.startActivity(intent);
                         dialog.dismiss();
                     }

@@ -82,7 +82,8 @@ public class HomeMIPresenter implements HomeMIContract.Presenter {
         });
         builder.setNegativeButton("是", new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + title));
+                //有拨号权限直接拨打，否则打开拨号界面
+                Intent intent = new Intent(mContext.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + title));
                 mBaseView.startActivity(intent);
                 dialog.dismiss();
             }
