@@ -2,10 +2,19 @@ package com.torrozo.babyhealth.babyhealth_android;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.torrozo.babyhealth.babyhealth_android.app.App;
+import com.torrozo.babyhealth.babyhealth_android.cache.ACache;
+import com.torrozo.babyhealth.babyhealth_android.ui.index.IndexActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.time.Duration;
@@ -39,6 +50,8 @@ public abstract class AppTestBase {
     @Before public void startServer() throws Exception {
         int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_root)).getPort();
         server = StubServer.start(port, "stubs/data/server-data.json");
+        ReflectionHelpers.setStaticField(ACache.class, "mInstance", null); // the file cache of this test's data dir
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true); // a test may end between a click and its re-enable post
     }
 
     @After public void stopServer() {
@@ -91,5 +104,46 @@ public abstract class AppTestBase {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** Taps the view, then runs the looper (the tap's effects, and the end of ButterKnife's debounce). */
+    public static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        waitUntil(() -> true);
+    }
+
+    /** Types phone, password and the system code into the login screen and taps 登录. */
+    public static void logIn(Activity login, String phone, String password) {
+        ((TextView) login.findViewById(R.id.id_editUserName)).setText(phone);
+        ((TextView) login.findViewById(R.id.id_editPassWord)).setText(password);
+        ((TextView) login.findViewById(R.id.id_verificode_type)).setText("bb2016");
+        login.findViewById(R.id.id_login).performClick();
+    }
+
+    /** A new user's way in: launch; once the launch has its system info and update answer ("当前最新版本"), go on
+     *  from the splash as {@link #personalCentre(Activity)}. */
+    public static Activity personalCentre() {
+        Activity index = open(new Intent(RuntimeEnvironment.getApplication(), IndexActivity.class));
+        waitUntil(() -> App.getInstance().getCustomphone() != null && "当前最新版本".equals(ShadowToast.getTextOfLatestToast()));
+        return personalCentre(index);
+    }
+
+    /** Skips the splash, logs in as the seeded user, then opens Main on the Personal tab (extra type 1) once the
+     *  server's profile shows. */
+    public static Activity personalCentre(Activity index) {
+        index.findViewById(R.id.tv_over_time).performClick();
+        Activity login = next(index);
+        logIn(login, "13800000000", "123456");
+        final Intent[] main = new Intent[1];
+        waitUntil(() -> (main[0] = shadowOf(login).getNextStartedActivity()) != null);
+        Activity centre = open(main[0].putExtra("type", 1));
+        waitUntil(() -> texts(centre).contains("豆豆妈妈"));
+        return centre;
+    }
+
+    /** The URI a Fresco view was last given. */
+    public static Uri imageUri(SimpleDraweeView view) {
+        Object supplier = ReflectionHelpers.getField(view.getController(), "mDataSourceSupplier");
+        return ((ImageRequest) ReflectionHelpers.getField(supplier, "val$imageRequest")).getSourceUri();
     }
 }

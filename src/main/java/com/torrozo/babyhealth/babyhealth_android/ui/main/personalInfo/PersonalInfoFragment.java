@@ -2,7 +2,9 @@ package com.torrozo.babyhealth.babyhealth_android.ui.main.personalInfo;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +31,8 @@ import com.torrozo.babyhealth.babyhealth_android.ui.main.personalarea.AreaInfoAc
 import com.torrozo.babyhealth.babyhealth_android.until.TimeDateUtils;
 import com.torrozo.babyhealth.babyhealth_android.wheeldatepicker.WheelBirstDayPicker;
 import com.torrozo.babyhealth.babyhealth_android.widget.CleareditTextView;
+
+import java.io.File;
 
 /**
  * Personal info screen. It fills the profile from App and uses one shared popup to change gender
@@ -235,7 +239,8 @@ public class PersonalInfoFragment extends BaseFragment implements PersonalInfoCo
 
     @Override
     public String getHead() {
-        return App.getInstance().getUpdataPath();
+        String path = App.getInstance().getUpdataPath();//发 file:// 地址，个人中心才能显示
+        return TextUtils.isEmpty(path) ? path : Uri.fromFile(new File(path)).toString();
     }
     @Override
     public String getphonenum() {
