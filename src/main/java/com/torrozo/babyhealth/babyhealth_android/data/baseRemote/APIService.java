@@ -83,8 +83,8 @@ public interface APIService {
     Observable<BaseResult<UserRegistResponsePayload>> UserRegistAction(@Body BaseRequst bodyParameter);
 
     /**
-     * This and the next three actions expect only ResponseBase in pld. Success is read from ret,
-     * where 0 means success.
+     * This and the next three actions expect only ResponseBase in pld, except SetFindResetPassAction,
+     * whose pld also carries the aut. Success is read from ret, where 0 means success.
      */
     @Headers({"Content-Type: application/json"})
     @POST("BabyHealth/Main")
