@@ -18,20 +18,11 @@ public class GetUserinfoResponsePayload {
 	private String phonenum = "";
 	private String registtime = "";
 	
-	public String getRealname() {
-		return realname;
-	}
 	public String getHead() {
 		return head;
 	}
 	public String getNickname() {
 		return nickname;
-	}
-	public String getEmail() {
-		return email;
-	}
-	public String getQq() {
-		return qq;
 	}
 	public String getSex() {
 		return sex;
