@@ -21,6 +21,7 @@ import com.torrozo.babyhealth.babyhealth_android.data.beanResponse.ResponseUser;
 import com.torrozo.babyhealth.babyhealth_android.data.http.ProgressSubscriber;
 import com.torrozo.babyhealth.babyhealth_android.data.http.SubscriberOnNextListener;
 import com.torrozo.babyhealth.babyhealth_android.ui.login.LoginActivity;
+import com.torrozo.babyhealth.babyhealth_android.ui.regist.XieYi;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -55,7 +56,7 @@ public class APIFactoryTest extends AppTestBase {
     }
 
     @Before public void login() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(XieYi.class).setup().get();   // any of the app's screens
         Got<ResponseUser> user = new Got<>();
         api.userLogin(user.sub(), "13800000000", "123456", "bb2016");
         App.getInstance().setAut(user.await().value.getAut());
@@ -119,6 +120,7 @@ public class APIFactoryTest extends AppTestBase {
         api.userLogin(wrong.sub(), "13800000000", "bad", "bb2016");
         assertEquals("用户名或者密码错误！", wrong.await().error);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
 
         Got<ResponseBase> out = new Got<>();
         api.LoginOutAction(out.sub());
@@ -129,6 +131,7 @@ public class APIFactoryTest extends AppTestBase {
         api.GetUserinfoAction(after.sub());
         assertFalse(after.await().error.isEmpty());
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test public void messages() {
