@@ -77,7 +77,7 @@ public class PersonalPresenter implements PersonalContract.Presenter {
 
             @Override
             public void onCompleted() {
-                // 资料返回后再取地区列表：APIFactory 的请求体是共用的，不能同时发两个请求
+                // 资料返回后再取地区列表（已缓存时不再取）
                 if (ACache.get(mContext).getAsJSONArray("AreaResponseObject") == null)
                     cacheArea();
             }
