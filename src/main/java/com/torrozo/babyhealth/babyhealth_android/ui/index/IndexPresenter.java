@@ -46,7 +46,7 @@ public class IndexPresenter implements IndexContract.Presenter {
     private int time_miao = 3;
     //版本更新
     private String versioncode = "";
-    private boolean tiaoguobool = false;
+    private volatile boolean tiaoguobool = false;//跳过后更新检查的结果不再处理
     Handler handler_time = new Handler();
     private SubscriberOnNextListener getResultOnNext;
 
@@ -59,6 +59,7 @@ public class IndexPresenter implements IndexContract.Presenter {
     //关闭Activity，去主界面
     @Override
     public void over() {
+        tiaoguobool = true;
         handler_time.removeCallbacks(runnable);
         if (TextUtils.isEmpty(App.getInstance().getAut()))//是否登录过判断跳转
             mIndexView.toLoginAct();
@@ -134,6 +135,7 @@ public class IndexPresenter implements IndexContract.Presenter {
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
+            if (tiaoguobool) return;
             switch (msg.what) {
                 case 0:
                     versioncode = mIndexView.getVersioncode(mContext) + "1";

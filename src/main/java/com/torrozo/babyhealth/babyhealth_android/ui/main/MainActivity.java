@@ -69,6 +69,15 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onClick(View v) {
     }
 
+    //系统返回键与标题栏返回一致；Tab页(返回隐藏)照常
+    @Override
+    public void onBackPressed() {
+        if (top_itv_back.getVisibility() == View.VISIBLE)
+            top_itv_back.performClick();
+        else
+            super.onBackPressed();
+    }
+
     //选中在线咨询Tab
     public void setChooseOnline() {
         mRadioGroup.check(R.id.rb_main_online);

@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.Socket;
+import java.net.URI;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
@@ -70,13 +72,17 @@ public class LaunchTest extends AppTestBase {
 
     /** Restarts the server offering a newer version, then launches. */
     private Activity launchWithUpdate(boolean force) throws Exception {
+        serveUpdate(force);
+        return launch();
+    }
+
+    private void serveUpdate(boolean force) throws Exception {
         Path data = Files.createTempFile("server-data", ".json");
         data.toFile().deleteOnExit();
         Files.writeString(data, Files.readString(Path.of("stubs/data/server-data.json"))
                 .replace("{\"newest\": \"1.0\", \"force\": false}", "{\"newest\": \"1.1\", \"force\": " + force + "}"));
         server.stop();
         server = StubServer.start(server.port(), data.toString());
-        return launch();
     }
 
     private static void answerUpdate(int button) {
@@ -139,5 +145,20 @@ public class LaunchTest extends AppTestBase {
         answerUpdate(BUTTON_POSITIVE);
         waitUntil(() -> "更新失败，请重新更新".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(downloadDialog().isShowing());
+    }
+
+    @Test public void updateAnswersThatComeAfterASkipChangeNothing() throws Exception {
+        serveUpdate(true);
+        Socket slow = new Socket(URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_root)).getHost(), server.port());
+        slow.getOutputStream().write("GET / HTTP/1.1\r\n".getBytes());   // an unfinished request holds the server: late answers
+        Activity index = launch();
+        slow.close();
+        for (int i = 0; App.getInstance().getisUpdate() != 1; i++) { assertTrue(i < 500); Thread.sleep(20); }   // posted, not yet handled
+        index.findViewById(R.id.tv_over_time).performClick();
+        assertEquals(LoginActivity.class, next(index).getClass());
+        advance(10);
+        assertNull(shadowOf(index).getNextStartedActivity());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            assertFalse(texts(d.getWindow().getDecorView()).contains("有最新的软件包，是否下载更新？"));
     }
 }

@@ -54,4 +54,13 @@ public class MainActivityTest extends AppTestBase {
         assertEquals(R.id.rb_main_personal, MainActivity.getRadioGroup().getCheckedRadioButtonId());
         assertTrue(content(personal) instanceof PersonalFragment);
     }
+
+    @Test public void backKeyDoesWhatTheVisibleBackDoesAndOnATabLeavesMain() {
+        Activity main = personalCentre();
+        click(main, R.id.rl_about);
+        main.onBackPressed();
+        assertTrue(content(main) instanceof PersonalFragment && !main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+    }
 }

@@ -265,8 +265,9 @@ public class PersonalInfoFragment extends BaseFragment implements PersonalInfoCo
 
     @Override
     public void toPerson() {
-        // Clears the chosen province, city and county names so a later upload does not rebuild the
-        // address from a stale choice.
+        // Clears the picked avatar and the chosen province, city and county names so a later upload
+        // does not send the old picture or rebuild the address from a stale choice.
+        App.getInstance().setUpdataPath("");
         App.getInstance().setPrivincename("");
         App.getInstance().setCityname("");
         App.getInstance().setCountyname("");

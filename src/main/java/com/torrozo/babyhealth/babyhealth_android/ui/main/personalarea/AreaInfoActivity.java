@@ -17,7 +17,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 /**
- * 地区选择：依次选省、市、县（区），结果存入 App。
+ * 地区选择：依次选省、市、县（区），选完（县或没有下级的一级）才存入 App，中途返回不改。
  * 缓存 "AreaResponseObject" 为省列表：[{privince_id, privince_name, cityList:[{city_id, city_name,
  * countyList:[{county_id, county_name}]}]}]
  */
@@ -28,6 +28,8 @@ public class AreaInfoActivity extends BaseActivity implements AdapterView.OnItem
     private int level = 0;//0 省 1 市 2 县
     private static final String[] KEYS = {"privince", "city", "county"};
     private static final String[] CHILDREN = {"cityList", "countyList", ""};
+    private final Integer[] mIds = new Integer[3];//本次选中的各级，选完才存入 App
+    private final String[] mNames = {"", "", ""};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -66,22 +68,16 @@ public class AreaInfoActivity extends BaseActivity implements AdapterView.OnItem
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         JSONObject area = mAreas.optJSONObject(position);
-        Integer areaId = area.optInt(KEYS[level] + "_id");
-        String name = area.optString(KEYS[level] + "_name");
-        if (level == 0) {
-            App.getInstance().setPrivince(areaId);
-            App.getInstance().setPrivincename(name);
-            App.getInstance().setCityname("");//重新选省时清掉下级
-            App.getInstance().setCountyname("");
-        } else if (level == 1) {
-            App.getInstance().setCity(areaId);
-            App.getInstance().setCityname(name);
-        } else {
-            App.getInstance().setCounty(areaId);
-            App.getInstance().setCountyname(name);
-        }
+        mIds[level] = area.optInt(KEYS[level] + "_id");
+        mNames[level] = area.optString(KEYS[level] + "_name");
         mAreas = area.optJSONArray(CHILDREN[level]);
         if (level == 2 || mAreas == null || mAreas.length() == 0) {
+            App.getInstance().setPrivince(mIds[0]);
+            App.getInstance().setPrivincename(mNames[0]);
+            if (level > 0) App.getInstance().setCity(mIds[1]);
+            App.getInstance().setCityname(mNames[1]);//没选到的下级名称清空
+            if (level > 1) App.getInstance().setCounty(mIds[2]);
+            App.getInstance().setCountyname(mNames[2]);
             finish();
         } else {
             level++;

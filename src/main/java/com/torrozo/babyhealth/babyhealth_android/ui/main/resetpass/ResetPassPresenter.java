@@ -159,6 +159,7 @@ public class ResetPassPresenter implements ResetPassContract.Presenter {
 
         @Override
         public void onFinish() {
+            if (mBaseView.id_getverficode == null) return;//界面已离开
             mBaseView.id_getverficode.setEnabled(true);
             mBaseView.id_getverficode.setText("重发短信");
             mBaseView.id_getverficode.setClickable(true);

@@ -1,14 +1,11 @@
 package com.torrozo.babyhealth.babyhealth_android.ui.main.set;
 
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.torrozo.babyhealth.babyhealth_android.R;
-import com.torrozo.babyhealth.babyhealth_android.app.App;
 import com.torrozo.babyhealth.babyhealth_android.base.BaseFragment;
 import com.torrozo.babyhealth.babyhealth_android.data.local.PresonalLocalDataSource;
 import com.torrozo.babyhealth.babyhealth_android.data.remote.PersonalRemoteDataSource;
@@ -18,13 +15,11 @@ import com.torrozo.babyhealth.babyhealth_android.ui.main.personal.PersonalModel;
 import com.torrozo.babyhealth.babyhealth_android.ui.main.personal.PersonalPresenter;
 
 /**===============================================================================================
- * 类的描述 ：设置 ：MVP的架构设计  View层，显示当前版本与客服电话
+ * 类的描述 ：设置 ：MVP的架构设计  View层
  *===============================================================================================*/
 public class SetFragment extends BaseFragment implements SetContract.View {
 
     private SetContract.Presenter mPresenter;
-    private TextView tv_set_version;
-    private TextView tv_set_phone;
 
     public static SetFragment newInstance(String id) {
         Bundle args = new Bundle();
@@ -44,8 +39,6 @@ public class SetFragment extends BaseFragment implements SetContract.View {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_set, container, false);
         initHeaderOther();
-        tv_set_version = (TextView) view.findViewById(R.id.tv_set_version);
-        tv_set_phone = (TextView) view.findViewById(R.id.tv_set_phone);
         return view;
     }
 
@@ -57,12 +50,6 @@ public class SetFragment extends BaseFragment implements SetContract.View {
     protected void onResload() {
         top_itv_back.setVisibility(View.VISIBLE);
         MainActivity.getRadioGroup().setVisibility(View.GONE);
-        try {
-            tv_set_version.setText(getActivity().getPackageManager().getPackageInfo(getActivity().getPackageName(), 0).versionName);
-        } catch (PackageManager.NameNotFoundException e) {
-            tv_set_version.setText("");
-        }
-        tv_set_phone.setText(App.getInstance().getCustomphone());
     }
 
     @Override

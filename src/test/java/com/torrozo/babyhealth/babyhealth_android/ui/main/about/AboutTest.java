@@ -31,7 +31,7 @@ public class AboutTest extends AppTestBase {
         Activity centre = personalCentre();
         ((PersonalFragment) content(centre)).toSetFrag();
         waitUntil(() -> content(centre) instanceof SetFragment);
-        assertTrue(texts(centre).containsAll(Arrays.asList("设置", "1.0", "4008001234")));
+        assertTrue(texts(centre).contains("设置"));
         backToCentre(centre);
     }
 

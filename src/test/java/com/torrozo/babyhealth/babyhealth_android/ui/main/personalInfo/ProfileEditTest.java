@@ -81,7 +81,7 @@ public class ProfileEditTest extends AppTestBase {
         assertEquals(picked, imageUri((SimpleDraweeView) main.findViewById(R.id.image_head)));
     }
 
-    @Test public void cancelledPopupsCameraAndBackLeaveTheProfileAsItWas() {
+    @Test public void cancelledPopupsAreaPickCameraAndBackLeaveTheProfileAsItWas() {
         Activity e = openEditor().get();
         click(e, R.id.id_tv_birth);
         PopupWindow pop = popup();
@@ -111,6 +111,17 @@ public class ProfileEditTest extends AppTestBase {
         Activity main = next(e);
         assertTrue(e.isFinishing());
         waitUntil(() -> texts(main).contains("豆豆妈妈"));
+        click(main, R.id.id_person_edit);   // 保存 sends neither that picture nor an area left half-picked
+        Activity again = open(shadowOf(main).getNextStartedActivity());
+        click(again, R.id.id_tv_diqu);
+        Activity area = open(shadowOf(again).getNextStartedActivity());
+        pick(area, "广东省");
+        click(area, R.id.top_itv_back);   // 返回 on the city list
+        click(again, R.id.top_tv_right);
+        Activity centre = next(again);
+        waitUntil(() -> texts(centre).contains("豆豆妈妈"));
+        assertTrue(App.getInstance().getHead().endsWith("img/head.png"));
+        assertEquals(Integer.valueOf(110000), App.getInstance().getPrivince());
     }
 
     /** From the centre, 编辑资料 opens the editor in place of Main. */
