@@ -86,12 +86,11 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
                 }
             }
         } else {
+            // Other failures (unknown host, a reply that cannot be read) are no session problem:
+            // the caller shows them and the user stays where they are.
             if (mSubscriberOnNextListener != null) {
                 mSubscriberOnNextListener.onError("", e.getMessage());
                 loghxd.e(e.getMessage());
-                if (!"系统码错误！".equals(e.getMessage()) && !"用户名或者密码错误！".equals(e.getMessage())) {
-                    toLoginAct();
-                }
             }
         }
 

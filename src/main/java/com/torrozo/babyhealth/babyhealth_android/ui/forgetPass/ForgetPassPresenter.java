@@ -31,7 +31,7 @@ public class ForgetPassPresenter implements ForgetPassContract.Presenter {
 
         @Override
         public void onTick(long millisUntilFinished) {
-            if (mForgetPassFragment.id_getverficode == null) return;//界面已关闭(视图已解绑)
+            if (mForgetPassFragment.id_getverficode == null) { cancel(); return; }//界面已关闭(视图已解绑)
             mForgetPassFragment.setTextView("重发短信(" + millisUntilFinished / 1000 + ")");
             // Kept unclickable on every tick; only onFinish makes it clickable again.
             mForgetPassFragment.id_getverficode.setClickable(false);

@@ -233,6 +233,9 @@ public class IndexPresenter implements IndexContract.Presenter {
         } catch (JSONException e) {
             handler.sendEmptyMessage(2);
             e.printStackTrace();
+        } finally {
+            // Releases the connection, whatever the answer was.
+            httpClient.getConnectionManager().shutdown();
         }
     }
 

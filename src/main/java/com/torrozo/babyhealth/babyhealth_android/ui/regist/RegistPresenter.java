@@ -33,7 +33,9 @@ public class RegistPresenter implements RegistContract.Presenter {
    private   CountDownTimer timer = new CountDownTimer(60000, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            // Views may already be unbound when a tick arrives, so they are checked before use.
+            // Views may already be unbound when a tick arrives: the screen has gone, so the
+            // countdown stops there.
+            if (mRegistFragment!=null&&mRegistFragment.id_getverficode==null){ cancel(); return; }
             if (mRegistFragment!=null){
                 mRegistFragment.setTextView("重发短信(" + millisUntilFinished / 1000 + ")");
                 if (mRegistFragment.id_getverficode!=null){

@@ -338,6 +338,15 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
                 }
                 indicatorLayout.addView(indicators[i]);
             }
+            // With two banners the pager's previous and next page would be the same view: each
+            // banner gets a second view, so positions map to four views and the dots stay two.
+            if (views.size() == 2) {
+                for (int i = 0; i < 2; i++) {
+                    ImageView imageView = new ImageView(getActivity());
+                    Glide.with(this).load(arrys.optString(i)).into(imageView);
+                    views.add(imageView);
+                }
+            }
         }
         // An empty list still gets an adapter, which reports a count of 0.
         pagerAdapter = new BasePagerAdapter(views);
@@ -376,7 +385,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Vie
 
 
     /**
-     * Reuses one ImageView per banner instead of creating pages.
+     * Reuses the banner ImageViews (one per banner, two each when there are two) instead of creating pages.
      */
     public class BasePagerAdapter extends PagerAdapter {
         private List<View> views = new ArrayList<View>();

@@ -149,7 +149,11 @@ public class HomePresenter implements HomeContract.Presenter {
                                 public boolean onTagClick(View view, int position, FlowLayout parent,HashSet preCheckedList) {
 
                                     mHomeView.showdialog();
-                                    mList.add(item.getIll_symbosList().get(position));
+                                    // The selected strip holds a symptom once: removing it looks up
+                                    // its one entry in selectedTextViewMap.
+                                    if (!selectedTextViewMap.containsKey(item.getIll_symbosList().get(position).getSymbo_id())) {
+                                        mList.add(item.getIll_symbosList().get(position));
+                                    }
                                     mTagAdapter.notifyDataChanged();
 
                                     // Entry layout: index 0 is the row position (an Integer,
@@ -306,6 +310,8 @@ public class HomePresenter implements HomeContract.Presenter {
             @Override
             public void onError(String code, String message) {
                 Toast.makeText(mContext,message,Toast.LENGTH_SHORT).show();
+                // A failed load also retracts the pull-to-refresh header.
+                mHomeView.mPtrFrameLayout.refreshComplete();
             }
         };
 

@@ -112,8 +112,9 @@ public class HomeFDPresenter implements HomeFDContract.Presenter {
                             if (mList != null && !mList.get(position).getSymbo_id().equals(mBaseView.symbo_id)) {
                                 // The id must be removed from mRequest before the tag leaves
                                 // mList, because it is read from mList.get(position).
-                                // List.remove(Object) drops only the first matching id.
-                                mRequest.remove(mList.get(position).getSymbo_id());
+                                // List.remove(Object) drops only the first matching id; ids
+                                // from rows went into mRequest trimmed.
+                                mRequest.remove(mList.get(position).getSymbo_id().trim());
                                 mList.remove(position);
                                 mTagAdapter.notifyDataChanged();
                                 GetIllAndSymbolResultsListOnline(mRequest);
@@ -194,11 +195,14 @@ public class HomeFDPresenter implements HomeFDContract.Presenter {
 
                                     @Override
                                     public boolean onTagClick(View view, int position, FlowLayout parent, HashSet preCheckedList) {
+                                        // A symptom already in the header is not added again.
+                                        if (mRequest.contains(item.getIll_symbos().get(position).getSymbo_id().trim())) {
+                                            return true;
+                                        }
                                         mBaseView.showdialog();
                                         // A tapped symptom is appended both to the header and,
                                         // trimmed, to the request ids, and then the whole id list
-                                        // is resent. No presence check is made, so tapping the
-                                        // same symptom twice adds it twice.
+                                        // is resent.
                                         mList.add(item.getIll_symbos().get(position));
                                         mTagAdapter.notifyDataChanged();
                                         if (mBaseView.isshowdialog()) {
@@ -287,9 +291,15 @@ public class HomeFDPresenter implements HomeFDContract.Presenter {
                     // here.
                     List<GetIllAndSymbolResultsListDataItem> mDatas = new ArrayList<>();
                     mCommonadapter.getDatas().clear();
-                    mDatas = result.getDataList();
+                    if (result.getDataList() != null) {
+                        mDatas = result.getDataList();
+                    }
                     mCommonadapter.addAll(mDatas);
                     mCommonadapter.notifyDataSetChanged();
+                    // As on the first load: no illness shows the empty-state view instead of the list.
+                    mBaseView.mll_home_fd_nocontent.setVisibility(mDatas.isEmpty() ? View.VISIBLE : View.GONE);
+                    mBaseView.myListView.setVisibility(mDatas.isEmpty() ? View.GONE : View.VISIBLE);
+                    mBaseView.fl_background.setVisibility(mDatas.isEmpty() ? View.GONE : View.VISIBLE);
 
                 }
             }

@@ -186,6 +186,8 @@ public class OnlinePresenter  implements OnlineContract.Presenter {
             @Override
             public void onError(String code,String message) {
                 Toast.makeText(mContext,message,Toast.LENGTH_SHORT).show();
+                // A failed list request ends the pull-to-refresh and load-more as well.
+                mHandler.sendEmptyMessage(1);
             }
 
         };

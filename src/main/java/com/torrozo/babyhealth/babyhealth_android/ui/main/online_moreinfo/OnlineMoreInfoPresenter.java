@@ -48,7 +48,7 @@ public class OnlineMoreInfoPresenter implements OnlineMoreInfoContract.Presenter
                     mList = result.getDataList();
                     mCommonadapter = new MyBaseAdapter(mList, mContext);
                     mBaseView.listView.setAdapter(mCommonadapter);
-                    mBaseView.listView.setSelection(mBaseView.listView.getBottom());
+                    mBaseView.listView.setSelection(mList.size() - 1);
                 }
             }
 
@@ -85,9 +85,14 @@ public class OnlineMoreInfoPresenter implements OnlineMoreInfoContract.Presenter
                         bean.setContent(mBaseView.getContent());
                         bean.setType(0);
                         bean.setHead(App.getInstance().getHead());
+                        if (mCommonadapter == null) {
+                            // The thread did not load: the sent reply starts the shown list.
+                            mCommonadapter = new MyBaseAdapter(mList, mContext);
+                            mBaseView.listView.setAdapter(mCommonadapter);
+                        }
                         mList.add(bean);
                         mCommonadapter.notifyDataSetChanged();
-                        mBaseView.listView.setSelection(mBaseView.listView.getBottom());
+                        mBaseView.listView.setSelection(mList.size() - 1);
                         // The input is cleared only after acceptance, so the text stays in place
                         // when sending fails.
                         mBaseView.messageEditText.setText("");

@@ -13,15 +13,27 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.torrozo.babyhealth.babyhealth_android.AppTestBase;
+import com.sun.net.httpserver.HttpServer;
 import com.torrozo.babyhealth.babyhealth_android.R;
+import com.torrozo.babyhealth.babyhealth_android.pulltorefresh.PtrFrameLayout;
 import com.torrozo.babyhealth.babyhealth_android.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.Arrays;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +51,51 @@ public class HomeTest extends AppTestBase {
         for (int i = 0; i < 3; i++) {
             assertEquals(i == pager.getCurrentItem() % 3 ? R.mipmap.point_n : R.mipmap.point_s, shadowOf(dots.getChildAt(i).getBackground()).getCreatedFromResId());
         }
+    }
+
+    @Test public void twoBannersEachHaveAPageOnBothSidesOfTheShownOne() throws Exception {
+        Path data = Files.createTempFile("server-data", ".json");
+        data.toFile().deleteOnExit();
+        Files.writeString(data, Files.readString(Path.of("stubs/data/server-data.json")).replace(", \"{root}img/banner3.png\"", ""));
+        server.stop();
+        server = StubServer.start(server.port(), data.toString());
+        MainActivity main = loginToMain();
+        ViewPager pager = main.findViewById(R.id.vp_home);
+        assertEquals(2, ((ViewGroup) main.findViewById(R.id.indicator)).getChildCount());
+        waitUntil(() -> { advance(1); return pager.getCurrentItem() > 0; });
+        assertEquals(3, pager.getChildCount());
+    }
+
+    /** The server answers every request with an error page: a toast, and the user stays on Home with the header back. */
+    @Test public void aFailedReloadKeepsTheUserOnHomeAndRetractsTheHeader() throws Exception {
+        MainActivity main = loginToMain();
+        server.stop();
+        HttpServer broken = HttpServer.create(new InetSocketAddress(URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_root)).getHost(), server.port()), 0);
+        broken.createContext("/", e -> { e.sendResponseHeaders(500, -1); e.close(); });
+        broken.start();
+        try {
+            PtrFrameLayout frame = main.findViewById(R.id.load_more_list_view_detailed_frameLayout);
+            ShadowToast.reset();
+            frame.autoRefresh(true);
+            waitUntil(() -> { advance(1); return ShadowToast.getTextOfLatestToast() != null && main.getString(R.string.ptr_pull_down).equals(texts(frame).get(0)); });
+            assertNull(shadowOf(main).getNextStartedActivity());
+            assertFalse(main.isFinishing());
+        } finally {
+            broken.stop(0);
+        }
+    }
+
+    @Test public void aSymptomTappedTwiceIsInTheStripOnceAndTappingItThereTakesItOut() {
+        MainActivity main = loginToMain();
+        View row = ((ListView) main.findViewById(R.id.lv_home)).getChildAt(0);
+        row.findViewById(R.id.ll_listhome).performClick();
+        View flow = row.findViewById(R.id.id_flowlayout_item);
+        tap(flow, "咳嗽");
+        tap(flow, "咳嗽*");   // again, before the screen has changed
+        View strip = main.findViewById(R.id.id_flowlayout_header);
+        assertEquals(Arrays.asList("咳嗽"), tags(strip));
+        ((ViewGroup) strip).getChildAt(0).performClick();
+        assertEquals(Arrays.asList(), tags(strip));
     }
 
     @Test public void autoRefreshShowsOfficesWithTheirSymptomsAndPullingDownReloads() {

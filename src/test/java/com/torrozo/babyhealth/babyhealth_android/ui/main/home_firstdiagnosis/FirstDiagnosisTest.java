@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.torrozo.babyhealth.babyhealth_android.AppTestBase;
 import com.torrozo.babyhealth.babyhealth_android.R;
 import com.torrozo.babyhealth.babyhealth_android.ui.main.MainActivity;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
@@ -63,6 +66,8 @@ public class FirstDiagnosisTest extends AppTestBase {
         ListView list = main.findViewById(R.id.lv_home_fd);
         List<String> all = rows(list);
         assertEquals(6, all.size());
+        tap(list.getChildAt(0).findViewById(R.id.id_flowlayout_item), "发热*");   // already in the header
+        assertEquals(Arrays.asList("发热*"), tags(header));
 
         tap(list.getChildAt(0).findViewById(R.id.id_flowlayout_item), "咳嗽");
         assertEquals(Arrays.asList("发热*", "咳嗽*"), tags(header));
@@ -93,6 +98,16 @@ public class FirstDiagnosisTest extends AppTestBase {
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_home_fd_nocontent).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.lv_home_fd).getVisibility());
         assertEquals(Arrays.asList("脱皮*"), tags(main.findViewById(R.id.id_header_home_fd)));
+    }
+
+    @Test public void aRefinementWithoutIllnessShowsTheEmptyView() {
+        MainActivity main = loginToMain();
+        openSymptom(main, 0, "发热");
+        ((JsonObject) ReflectionHelpers.getField(server, "data")).add("illnesses", new JsonArray());   // the server's illnesses are gone
+        tap(((ListView) main.findViewById(R.id.lv_home_fd)).getChildAt(0).findViewById(R.id.id_flowlayout_item), "咳嗽");
+        View none = main.findViewById(R.id.ll_home_fd_nocontent);
+        waitUntil(() -> { advance(1); return none.getVisibility() == View.VISIBLE; });
+        assertEquals(View.GONE, main.findViewById(R.id.lv_home_fd).getVisibility());
     }
 
     /** "是" opens the dialer with the service phone, or calls it once the user has allowed calls. */

@@ -12,9 +12,11 @@ import com.torrozo.babyhealth.babyhealth_android.R;
 import com.torrozo.babyhealth.babyhealth_android.data.baseRemote.APIFactory;
 import com.torrozo.babyhealth.babyhealth_android.data.beanResponse.ResponseBase;
 import com.torrozo.babyhealth.babyhealth_android.data.beanResponse.UserRegistResponsePayload;
+import com.torrozo.babyhealth.babyhealth_android.pulltorefresh.PtrFrameLayout;
 import com.torrozo.babyhealth.babyhealth_android.ui.main.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
@@ -91,6 +93,17 @@ public class OnlineTest extends AppTestBase {
         settle();
         assertEquals(10, rows(lv));
         assertEquals(Arrays.asList("1", "问题24"), texts(lv.getChildAt(0)).subList(0, 2));
+    }
+
+    @Test public void aFailedRefreshEndsTheRefresh() {
+        Activity main = login("13800000000", "123456");
+        openOnline(main);
+        advance(1);   // the first load's header has gone back
+        server.stop();
+        PtrFrameLayout frame = main.findViewById(R.id.load_more_list_view_detailed_frameLayout);
+        frame.autoRefresh(true);
+        waitUntil(() -> { advance(1); return ShadowToast.getTextOfLatestToast() != null && main.getString(R.string.ptr_pull_down).equals(texts(frame).get(0)); });
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
     }
 
     private static ListView openOnline(Activity main) {

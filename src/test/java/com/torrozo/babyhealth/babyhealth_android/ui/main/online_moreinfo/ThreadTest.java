@@ -6,15 +6,20 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.torrozo.babyhealth.babyhealth_android.AppTestBase;
 import com.torrozo.babyhealth.babyhealth_android.R;
 import com.torrozo.babyhealth.babyhealth_android.ui.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 
@@ -55,6 +60,22 @@ public class ThreadTest extends AppTestBase {
         ListView lv = (ListView) main.findViewById(R.id.lv_online);
         assertEquals(Arrays.asList("1", QUESTION, "2016-03-02 08:00:00"), texts(lv.getChildAt(0)));
         assertEquals(View.GONE, MainActivity.getTextView().getVisibility());
+    }
+
+    @Test public void aFollowUpSentWhenTheThreadDidNotLoadIsShown() {
+        @SuppressWarnings("unchecked")
+        JsonArray topics = ((Map<String, JsonObject>) ReflectionHelpers.getField(server, "users")).get("13800000000").getAsJsonArray("topics");
+        Activity main = login("13800000000", "123456");
+        ((MainActivity) main).setChooseOnline();
+        settle();
+        JsonElement topic = topics.remove(0);   // the thread's load finds nothing
+        ((ListView) main.findViewById(R.id.lv_online)).getChildAt(0).performClick();
+        settle();
+        topics.add(topic);
+        ((TextView) main.findViewById(R.id.messageEditText)).setText("还在发烧");
+        main.findViewById(R.id.sendButton).performClick();
+        settle();
+        assertEquals(Arrays.asList("还在发烧 user"), thread(main));
     }
 
     @Test public void aFollowUpIsAppendedAndTheInputClearedAndEmptyTextIsRefused() {

@@ -66,6 +66,12 @@ public class ChangePassTest extends AppTestBase {
             waitUntil(() -> c[4].equals(ShadowToast.getTextOfLatestToast()));
         }
         assertTrue(centre.getFragmentManager().findFragmentById(R.id.fl_content) instanceof ResetPassFragment);
+
+        type(centre, "13800000000", "", "", "");   // leaving during the countdown: its ticks find the screen gone
+        click(centre, R.id.id_getverficode);
+        click(centre, R.id.top_itv_back);
+        advance(2);
+        assertTrue(centre.getFragmentManager().findFragmentById(R.id.fl_content) instanceof PersonalFragment);
     }
 
     private static void type(Activity a, String phone, String password, String again, String code) {
