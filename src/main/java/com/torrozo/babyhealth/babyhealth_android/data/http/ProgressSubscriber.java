@@ -35,13 +35,13 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
 
     private void showProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(1).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
     private void dismissProgressDialog() {
         if (mProgressDialogHandler != null) {
-            mProgressDialogHandler.obtainMessage(2).sendToTarget();
+            mProgressDialogHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing the handler makes dismissal happen at most once and turns any later show
             // request into a no-op.
             mProgressDialogHandler = null;
@@ -77,7 +77,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
             }
         } else if (e instanceof APIException) {
             if (mSubscriberOnNextListener != null) {
-                mSubscriberOnNextListener.onError("", ((APIException) e).getMessage());
+                mSubscriberOnNextListener.onError("", e.getMessage());
                 loghxd.e(e.getMessage());
                 // Any API error other than these two messages opens the login screen and exits the
                 // app, but only when a listener is set.

@@ -152,7 +152,7 @@ public class IndexPresenter implements IndexContract.Presenter {
                 case 2:
                     startRun();
                     break;
-                case 3:
+                case UpdateManager.MSG_CANCEL:
                     if (TextUtils.equals(force, "true")) {
                         handler_time.removeCallbacks(runnable);
                         mIndexView.getActivity().finish();
@@ -162,7 +162,7 @@ public class IndexPresenter implements IndexContract.Presenter {
                     if (mIndexView.isshowdialog())
                         mIndexView.closedialog();
                     break;
-                case 4:
+                case UpdateManager.MSG_FAIL:
                     if (mIndexView.isshowdialog())
                         mIndexView.closedialog();
                     ToastUntil.showToast(mContext, "更新失败，请重新更新");
@@ -193,8 +193,7 @@ public class IndexPresenter implements IndexContract.Presenter {
             HttpEntity httpEntity = httpResponse.getEntity();
             // 获取返回码
             if (httpResponse.getStatusLine().getStatusCode() == 200) {
-                String firResponse = EntityUtils.toString(httpEntity);
-                JSONObject versionJsonObj = new JSONObject(firResponse);
+                JSONObject versionJsonObj = new JSONObject(EntityUtils.toString(httpEntity));
                 String update = versionJsonObj.getString("update");
                 force = versionJsonObj.getString("force");
                 installUrl = versionJsonObj.getString("download");

@@ -58,8 +58,7 @@ public class MyBaseAdapter extends BaseAdapter {
             convertView = mInflater.inflate(getItemViewType(position) == 0 ? R.layout.item_reply_user : R.layout.item_reply_doctor, parent, false);
         ((SimpleDraweeView) convertView.findViewById(R.id.iv_reply_head)).setImageURI(item.getHead());
         ((TextView) convertView.findViewById(R.id.tv_reply_content)).setText(item.getContent());
-        TextView time = (TextView) convertView.findViewById(R.id.tv_reply_time);
-        time.setText(item.getAddtime() == null ? "" : String.valueOf(item.getAddtime()));
+        ((TextView) convertView.findViewById(R.id.tv_reply_time)).setText(item.getAddtime() == null ? "" : String.valueOf(item.getAddtime()));
         return convertView;
     }
 }

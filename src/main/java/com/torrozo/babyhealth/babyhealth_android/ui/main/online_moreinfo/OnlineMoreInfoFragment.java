@@ -139,9 +139,10 @@ public class OnlineMoreInfoFragment extends BaseFragment implements OnlineMoreIn
         // every call.
         if (onlineFragment == null)
             onlineFragment = OnlineFragment.newInstance("ONLINE_FRAGMENT");
-        OnlineModel mModel = OnlineModel.getInstance(OnlineLocalDataSource.getInstance(getActivity()), OnlineRemoteDataSource.getInstance());
-        OnlinePresenter mPresenter = new OnlinePresenter(getActivity(), mModel, onlineFragment);
-        onlineFragment.setPresenter(mPresenter);
+        onlineFragment.setPresenter(new OnlinePresenter(getActivity(),
+                OnlineModel.getInstance(
+                        OnlineLocalDataSource.getInstance(getActivity()),
+                        OnlineRemoteDataSource.getInstance()), onlineFragment));
         Pattern pt = Pattern.compile("(baidu)");
         Matcher mt = pt.matcher(App.getInstance().getWhichUpdate());
         if (mt.find()) {

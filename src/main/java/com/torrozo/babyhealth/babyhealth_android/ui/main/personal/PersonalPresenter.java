@@ -218,11 +218,11 @@ public class PersonalPresenter implements PersonalContract.Presenter {
                 case 2:
                     ToastUntil.showToast(mContext, "网络异常");
                     break;
-                case 3:
+                case UpdateManager.MSG_CANCEL:
                     if (TextUtils.equals(force, "true"))
                         mBaseView.getActivity().finish();
                     break;
-                case 4:
+                case UpdateManager.MSG_FAIL:
                     ToastUntil.showToast(mContext, "更新失败，请重新更新");
                     break;
             }

@@ -23,8 +23,8 @@ public class PersonalInfoFragment$$ViewBinder<T extends PersonalInfoFragment> im
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
         View view;
-        view = (View) finder.findRequiredView(source, R.id.id_sv_icon, "field 'id_sv_icon' and method 'onClick'");
-        target.id_sv_icon = (SimpleDraweeView) finder.castView(view, R.id.id_sv_icon, "field 'id_sv_icon'");
+        view = finder.findRequiredView(source, R.id.id_sv_icon, "field 'id_sv_icon' and method 'onClick'");
+        target.id_sv_icon = finder.castView(view, R.id.id_sv_icon, "field 'id_sv_icon'");
         // The debouncing listener drops a click that follows another one too closely, so a double
         // tap cannot open the image selector or a picker twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -33,30 +33,30 @@ public class PersonalInfoFragment$$ViewBinder<T extends PersonalInfoFragment> im
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.id_et_phonenum, "field 'id_et_phonenum'");
-        target.id_et_phonenum = (CleareditTextView) finder.castView(view, R.id.id_et_phonenum, "field 'id_et_phonenum'");
-        view = (View) finder.findRequiredView(source, R.id.id_et_name, "field 'id_et_name'");
-        target.id_et_name = (CleareditTextView) finder.castView(view, R.id.id_et_name, "field 'id_et_name'");
-        view = (View) finder.findRequiredView(source, R.id.id_tv_sex, "field 'id_tv_sex' and method 'onClick'");
-        target.id_tv_sex = (TextView) finder.castView(view, R.id.id_tv_sex, "field 'id_tv_sex'");
+        view = finder.findRequiredView(source, R.id.id_et_phonenum, "field 'id_et_phonenum'");
+        target.id_et_phonenum = finder.castView(view, R.id.id_et_phonenum, "field 'id_et_phonenum'");
+        view = finder.findRequiredView(source, R.id.id_et_name, "field 'id_et_name'");
+        target.id_et_name = finder.castView(view, R.id.id_et_name, "field 'id_et_name'");
+        view = finder.findRequiredView(source, R.id.id_tv_sex, "field 'id_tv_sex' and method 'onClick'");
+        target.id_tv_sex = finder.castView(view, R.id.id_tv_sex, "field 'id_tv_sex'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.id_tv_registtime, "field 'id_tv_registtime'");
-        target.id_tv_registtime = (TextView) finder.castView(view, R.id.id_tv_registtime, "field 'id_tv_registtime'");
-        view = (View) finder.findRequiredView(source, R.id.id_tv_birth, "field 'id_tv_birth' and method 'onClick'");
-        target.id_tv_birth = (TextView) finder.castView(view, R.id.id_tv_birth, "field 'id_tv_birth'");
+        view = finder.findRequiredView(source, R.id.id_tv_registtime, "field 'id_tv_registtime'");
+        target.id_tv_registtime = finder.castView(view, R.id.id_tv_registtime, "field 'id_tv_registtime'");
+        view = finder.findRequiredView(source, R.id.id_tv_birth, "field 'id_tv_birth' and method 'onClick'");
+        target.id_tv_birth = finder.castView(view, R.id.id_tv_birth, "field 'id_tv_birth'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.id_tv_diqu, "field 'id_tv_diqu' and method 'onClick'");
-        target.id_tv_diqu = (TextView) finder.castView(view, R.id.id_tv_diqu, "field 'id_tv_diqu'");
+        view = finder.findRequiredView(source, R.id.id_tv_diqu, "field 'id_tv_diqu' and method 'onClick'");
+        target.id_tv_diqu = finder.castView(view, R.id.id_tv_diqu, "field 'id_tv_diqu'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
