@@ -28,7 +28,7 @@ public class FlowLayout extends ViewGroup {
         int sizeWidth = MeasureSpec.getSize(widthMeasureSpec);
         int modeWidth = MeasureSpec.getMode(widthMeasureSpec);
         //一行可用的宽度
-        int maxLine = modeWidth == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
+        int maxLineWidth = modeWidth == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE
                 : sizeWidth - getPaddingLeft() - getPaddingRight();
 
         int width = 0, height = 0, lineWidth = 0, lineHeight = 0;
@@ -39,7 +39,7 @@ public class FlowLayout extends ViewGroup {
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
             int cw = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             int ch = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-            if (lineWidth + cw > maxLine && lineWidth > 0) {
+            if (lineWidth + cw > maxLineWidth && lineWidth > 0) {
                 //换行
                 width = Math.max(width, lineWidth);
                 height += lineHeight;

@@ -11,7 +11,7 @@ public interface ForgetPassContract {
      */
     interface View extends BaseView<Presenter>{
         void toLogin();
-        void setTextView(String string);
+        void setTextView(String timecount);
 
         String getPhoneNum();
         String getPassWord();

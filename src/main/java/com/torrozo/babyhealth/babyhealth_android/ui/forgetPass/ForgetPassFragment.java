@@ -129,8 +129,8 @@ public class ForgetPassFragment extends BaseFragment implements ForgetPassContra
     }
 
     @Override
-    public void setTextView(String string) {
-        id_getverficode.setText(string);
+    public void setTextView(String timecount) {
+        id_getverficode.setText(timecount);
     }
     @Override
     public String getPhoneNum() {

@@ -12,7 +12,7 @@ public interface IndexContract {
 
        void toMain();
        void toLoginAct();
-       void setTextView(String name);
+       void setTextView(String timecount);
     }
 
     interface Model {

@@ -93,8 +93,8 @@ public class IndexFragment extends BaseFragment implements IndexContract.View {
     }
 
     @Override
-    public void setTextView(String name) {
-        tv_over_time.setText(name);
+    public void setTextView(String timecount) {
+        tv_over_time.setText(timecount);
     }
 
     //版本名，用于检查更新

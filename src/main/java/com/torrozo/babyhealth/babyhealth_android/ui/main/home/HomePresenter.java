@@ -224,49 +224,49 @@ public class HomePresenter implements HomeContract.Presenter {
                         public boolean onTagClick(View view, int position, FlowLayout parent,HashSet mpreCheckedList) {
                             //add selectedText delete here
                             mHomeView.showdialog();
-                            Object[] arr1 = null;
-                            TagFlowLayout mView = null;
-                            TagAdapter mAdapter = null;
+                            Object[] checkedPositions = null;
+                            TagFlowLayout rowFlowLayout = null;
+                            TagAdapter rowAdapter = null;
                             Set<Integer> preCheckedList = null;
                             TextView textView= null;
-                            ArrayList arr= null;
+                            ArrayList entry= null;
 
                             if (selectedTextViewMap != null) {
                                 // The tag of each selected-strip view is the symptom id set when
                                 // it was built, so it keys straight into selectedTextViewMap. The
                                 // entry is removed once its views are found.
-                                arr = (ArrayList) selectedTextViewMap.get(view.getTag());
-                                mView = mHomeView.getMyListView().findViewWithTag(arr.get(0));
-                                textView =  mHomeView.getMyListView().findViewWithTag(arr.get(2));
+                                entry = (ArrayList) selectedTextViewMap.get(view.getTag());
+                                rowFlowLayout = mHomeView.getMyListView().findViewWithTag(entry.get(0));
+                                textView =  mHomeView.getMyListView().findViewWithTag(entry.get(2));
                                 selectedTextViewMap.remove(view.getTag());
                             }
-                            if (mView != null) {
-                                mAdapter = mView.getAdapter();
-                                preCheckedList = mView.getSelectedList();
+                            if (rowFlowLayout != null) {
+                                rowAdapter = rowFlowLayout.getAdapter();
+                                preCheckedList = rowFlowLayout.getSelectedList();
                             }
                             if (preCheckedList != null && preCheckedList.size() != 0) {
 
                                 // Copy to an array first, so removing from preCheckedList does not
                                 // disturb the loop.
-                                arr1 = preCheckedList.toArray();
+                                checkedPositions = preCheckedList.toArray();
                             }
-                            if (arr1 != null && arr1.length != 0) {
-                                for (int i = 0; i < arr1.length; i++) {
+                            if (checkedPositions != null && checkedPositions.length != 0) {
+                                for (int i = 0; i < checkedPositions.length; i++) {
 
-                                    if( ((List<Object>) arr).get(1).equals(arr1[i])){
-                                        preCheckedList.remove(arr1[i]);
+                                    if( entry.get(1).equals(checkedPositions[i])){
+                                        preCheckedList.remove(checkedPositions[i]);
                                         // Keep selectedMap in step, so rebinding this row does not
                                         // mark the removed tag again.
-                                        selectedMap.get(arr.get(0)).remove(arr1[i]);
+                                        selectedMap.get(entry.get(0)).remove(checkedPositions[i]);
                                     }
                                 }
                             }
-                            if (mAdapter != null) {
+                            if (rowAdapter != null) {
                                 // An empty set is passed on as null and shown as a count of "0".
                                 if (preCheckedList.size() == 0) {
                                     preCheckedList = null;
                                 }
-                                mAdapter.setSelectedList(preCheckedList);
+                                rowAdapter.setSelectedList(preCheckedList);
                                 if (preCheckedList == null){
                                     textView.setText("0");
                                 }else {

@@ -29,9 +29,9 @@ public interface HomeFDContract {
          * Starts a rotation animation on the given view. rotate_left is the same but uses the
          * opposite animation resource.
          */
-        void rotate_right(android.view.View mLlHomeFdPhone);
+        void rotate_right(android.view.View view);
 
-        void rotate_left(android.view.View mLlHomeFdOnline);
+        void rotate_left(android.view.View view);
 
         ListView getMyListView();
 
@@ -45,9 +45,9 @@ public interface HomeFDContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * Takes the office entries as plain strings.
+         * Takes the selected symptom ids as plain strings.
          */
-        void GetIllAndSymbolResultsListOnline(List<String> mOffice_list);
+        void GetIllAndSymbolResultsListOnline(List<String> mRequest);
 
         void getOnline();
 

@@ -206,26 +206,26 @@ public class HomeFDFragment extends BaseFragment implements HomeFDContract.View 
 
 
     @Override
-    public void rotate_right(View mLlHomeFdPhone) {
+    public void rotate_right(View view) {
         Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.rotate_right);
 
         // A linear interpolator keeps the rotation speed constant rather than easing in and out.
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
         if (operatingAnim != null) {
-            mLlHomeFdPhone.startAnimation(operatingAnim);
+            view.startAnimation(operatingAnim);
 
         }
 
     }
 
     @Override
-    public void rotate_left(View mLlHomeFdOnline) {
+    public void rotate_left(View view) {
         Animation operatingAnim = AnimationUtils.loadAnimation(mContext, R.anim.rotate_left);
         LinearInterpolator lin = new LinearInterpolator();
         operatingAnim.setInterpolator(lin);
         if (operatingAnim != null) {
-            mLlHomeFdOnline.startAnimation(operatingAnim);
+            view.startAnimation(operatingAnim);
 
         }
 

@@ -147,12 +147,12 @@ public class HomeFDPresenter implements HomeFDContract.Presenter {
                         mCommonadapter = new CommonAdapter<GetIllAndSymbolResultsListDataItem>(mContext, mDatas, R.layout.item_flowlayout_fd) {
                             @Override
                             public void convert(ViewHolderUntil helper, final GetIllAndSymbolResultsListDataItem item, int position) {
-                                TagFlowLayout tagFlowLayout = (TagFlowLayout) helper.getView(R.id.id_flowlayout_item);
-                                TextView tvItemFlowlayoutNum = (TextView) helper.getView(R.id.tv_item_flowlayout_num);
-                                TextView tv_item_flowlayout = (TextView) helper.getView(R.id.tv_item_flowlayout);
-                                ImageView imageItemIcon = (ImageView) helper.getView(R.id.image_item_icon);
-                                LinearLayout ll_listhome = (LinearLayout) helper.getView(R.id.ll_listhome);
-                                LinearLayout ll_right = (LinearLayout) helper.getView(R.id.ll_right);
+                                TagFlowLayout tagFlowLayout = helper.getView(R.id.id_flowlayout_item);
+                                TextView tvItemFlowlayoutNum = helper.getView(R.id.tv_item_flowlayout_num);
+                                TextView tv_item_flowlayout = helper.getView(R.id.tv_item_flowlayout);
+                                ImageView imageItemIcon = helper.getView(R.id.image_item_icon);
+                                LinearLayout ll_listhome = helper.getView(R.id.ll_listhome);
+                                LinearLayout ll_right = helper.getView(R.id.ll_right);
                                 tv_item_flowlayout.setText(item.getIll_name());
                                 //拼接item的TagFlowLayout
 
@@ -344,10 +344,10 @@ public class HomeFDPresenter implements HomeFDContract.Presenter {
      * Asks whether to call the given number. The number is used both as the dialog message and as
      * the tel: target.
      */
-    public void showPhoneAlertDialog(Context context, final String title) {
+    public void showPhoneAlertDialog(Context context, final String phone) {
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.setCancelable(true);
-        builder.setMessage(title);
+        builder.setMessage(phone);
         builder.setTitle("温馨提示");
 
         // The "否" label sits on the positive button and only dismisses the dialog. Dialing is
@@ -365,7 +365,7 @@ public class HomeFDPresenter implements HomeFDContract.Presenter {
                     @Override
                     public void onClick(android.content.DialogInterface dialog, int which) {
                         // 有拨号权限直接拨打，否则打开拨号界面；提示框显示的号码就是拨打的号码
-                        Intent intent = new Intent(mContext.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + title));
+                        Intent intent = new Intent(mContext.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                         mBaseView.startActivity(intent);
                         dialog.dismiss();
                     }

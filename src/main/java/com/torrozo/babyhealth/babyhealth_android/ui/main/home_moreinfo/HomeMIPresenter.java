@@ -70,10 +70,10 @@ public class HomeMIPresenter implements HomeMIContract.Presenter {
     public void getPhone() {
         showPhoneAlertDialog(mContext, App.getInstance().getCustomphone());
     }
-    public void showPhoneAlertDialog(Context context, final String title) {
+    public void showPhoneAlertDialog(Context context, final String phone) {
         CustomDialog.Builder builder = new CustomDialog.Builder(context);
         builder.setCancelable(true);
-        builder.setMessage(title);
+        builder.setMessage(phone);
         builder.setTitle("温馨提示");
         builder.setPositiveButton("否", new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -83,7 +83,7 @@ public class HomeMIPresenter implements HomeMIContract.Presenter {
         builder.setNegativeButton("是", new android.content.DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 //有拨号权限直接拨打，否则打开拨号界面
-                Intent intent = new Intent(mContext.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + title));
+                Intent intent = new Intent(mContext.checkCallingOrSelfPermission(android.Manifest.permission.CALL_PHONE) == android.content.pm.PackageManager.PERMISSION_GRANTED ? Intent.ACTION_CALL : Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 mBaseView.startActivity(intent);
                 dialog.dismiss();
             }
