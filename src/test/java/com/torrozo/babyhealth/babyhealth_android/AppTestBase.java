@@ -57,7 +57,7 @@ public abstract class AppTestBase {
 
     @Before public void startServer() throws Exception {
         int port = URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_root)).getPort();
-        server = StubServer.start(port, "stubs/data/server-data.json");
+        server = StubServer.start(port, StubServer.DEFAULT_DATA);
         ReflectionHelpers.setStaticField(ACache.class, "mInstance", null); // the file cache of this test's data dir
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true); // a test may end between a click and its re-enable post
     }

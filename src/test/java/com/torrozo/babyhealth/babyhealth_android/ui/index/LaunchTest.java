@@ -79,7 +79,7 @@ public class LaunchTest extends AppTestBase {
     private void serveUpdate(boolean force) throws Exception {
         Path data = Files.createTempFile("server-data", ".json");
         data.toFile().deleteOnExit();
-        Files.writeString(data, Files.readString(Path.of("stubs/data/server-data.json"))
+        Files.writeString(data, Files.readString(Path.of(StubServer.DEFAULT_DATA))
                 .replace("{\"newest\": \"1.0\", \"force\": false}", "{\"newest\": \"1.1\", \"force\": " + force + "}"));
         server.stop();
         server = StubServer.start(server.port(), data.toString());

@@ -56,7 +56,7 @@ public class HomeTest extends AppTestBase {
     @Test public void twoBannersEachHaveAPageOnBothSidesOfTheShownOne() throws Exception {
         Path data = Files.createTempFile("server-data", ".json");
         data.toFile().deleteOnExit();
-        Files.writeString(data, Files.readString(Path.of("stubs/data/server-data.json")).replace(", \"{root}img/banner3.png\"", ""));
+        Files.writeString(data, Files.readString(Path.of(StubServer.DEFAULT_DATA)).replace(", \"{root}img/banner3.png\"", ""));
         server.stop();
         server = StubServer.start(server.port(), data.toString());
         MainActivity main = loginToMain();

@@ -89,7 +89,7 @@ public class FirstDiagnosisTest extends AppTestBase {
     @Test public void aSymptomWithoutIllnessShowsTheEmptyView() throws Exception {
         server.stop();
         Path data = Files.createTempFile("server-data", ".json");
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), StandardCharsets.UTF_8)
+        Files.write(data, new String(Files.readAllBytes(Paths.get(StubServer.DEFAULT_DATA)), StandardCharsets.UTF_8)
                 .replace("\"symptoms\": [", "\"symptoms\": [{\"symbo_id\": \"303\", \"symbo_name\": \"脱皮\", \"office_id\": \"3\"},")
                 .getBytes(StandardCharsets.UTF_8));
         server = StubServer.start(URI.create(RuntimeEnvironment.getApplication().getString(R.string.server_root)).getPort(), data.toString());

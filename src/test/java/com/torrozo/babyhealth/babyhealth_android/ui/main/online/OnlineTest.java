@@ -109,7 +109,7 @@ public class OnlineTest extends AppTestBase {
     private static ListView openOnline(Activity main) {
         ((MainActivity) main).setChooseOnline();
         settle();
-        return (ListView) main.findViewById(R.id.lv_online);
+        return main.findViewById(R.id.lv_online);
     }
 
     private static int rows(ListView lv) {

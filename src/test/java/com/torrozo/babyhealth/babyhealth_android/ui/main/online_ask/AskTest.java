@@ -34,7 +34,7 @@ public class AskTest extends AppTestBase {
         main.findViewById(R.id.id_online_ask_update).performClick();
         settle();
         assertEquals("在线咨询", ((TextView) main.findViewById(R.id.top_tv_title)).getText().toString());
-        ListView lv = (ListView) main.findViewById(R.id.lv_online);
+        ListView lv = main.findViewById(R.id.lv_online);
         assertEquals(Arrays.asList("1", "宝宝起了湿疹怎么护理？"), texts(lv.getChildAt(0)).subList(0, 2));
         assertEquals("2", texts(lv.getChildAt(1)).get(0));
     }

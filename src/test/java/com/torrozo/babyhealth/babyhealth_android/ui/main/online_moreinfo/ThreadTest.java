@@ -39,7 +39,7 @@ public class ThreadTest extends AppTestBase {
 
     /** Each shown reply: its content, then "user" or "doctor" by the side its head is on. */
     private static List<String> thread(Activity main) {
-        ListView lv = (ListView) main.findViewById(R.id.messageListview);
+        ListView lv = main.findViewById(R.id.messageListview);
         String[] out = new String[lv.getCount()];
         for (int i = 0; i < out.length; i++) {
             ViewGroup row = (ViewGroup) lv.getAdapter().getView(i, null, lv);
@@ -57,7 +57,7 @@ public class ThreadTest extends AppTestBase {
         main.findViewById(R.id.top_itv_back).performClick();
         settle();
         assertEquals(View.VISIBLE, MainActivity.getRadioGroup().getVisibility());
-        ListView lv = (ListView) main.findViewById(R.id.lv_online);
+        ListView lv = main.findViewById(R.id.lv_online);
         assertEquals(Arrays.asList("1", QUESTION, "2016-03-02 08:00:00"), texts(lv.getChildAt(0)));
         assertEquals(View.GONE, MainActivity.getTextView().getVisibility());
     }
@@ -85,7 +85,7 @@ public class ThreadTest extends AppTestBase {
         assertEquals("输入的内容不能为空", ShadowToast.getTextOfLatestToast());
         assertEquals(2, thread(main).size());
 
-        TextView input = (TextView) main.findViewById(R.id.messageEditText);
+        TextView input = main.findViewById(R.id.messageEditText);
         input.setText("吃了退烧药还是38度，怎么办？");
         main.findViewById(R.id.sendButton).performClick();
         settle();

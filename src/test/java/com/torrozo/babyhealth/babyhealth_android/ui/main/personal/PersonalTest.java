@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.torrozo.babyhealth.babyhealth_android.AppTestBase;
 import com.torrozo.babyhealth.babyhealth_android.R;
 import com.torrozo.babyhealth.babyhealth_android.app.App;
@@ -39,12 +38,12 @@ public class PersonalTest extends AppTestBase {
     @Test public void showsNameAreaAndAvatarFromTheServer() {
         Activity centre = personalCentre();
         assertTrue(texts(centre.findViewById(R.id.fl_content)).containsAll(Arrays.asList("豆豆妈妈", "北京市北京市东城区")));
-        assertEquals(Uri.parse("http://127.0.0.1:" + server.port() + "/img/head.png"), imageUri((SimpleDraweeView) centre.findViewById(R.id.image_head)));
+        assertEquals(Uri.parse("http://127.0.0.1:" + server.port() + "/img/head.png"), imageUri(centre.findViewById(R.id.image_head)));
     }
 
     @Test public void updateMarkerFollowsTheLaunchCheckAndUpdateRerunsIt() throws Exception {
         Path data = Files.createTempFile("server-data", ".json");   // the server offers version 9.9
-        Files.write(data, new String(Files.readAllBytes(Paths.get("stubs/data/server-data.json")), UTF_8)
+        Files.write(data, new String(Files.readAllBytes(Paths.get(StubServer.DEFAULT_DATA)), UTF_8)
                 .replace("\"newest\": \"1.0\"", "\"newest\": \"9.9\"").getBytes(UTF_8));
         int port = server.port();
         server.stop();
@@ -61,7 +60,7 @@ public class PersonalTest extends AppTestBase {
         prompt().getButton(BUTTON_NEGATIVE).performClick();
 
         server.stop();
-        server = StubServer.start(port, "stubs/data/server-data.json");
+        server = StubServer.start(port, StubServer.DEFAULT_DATA);
         ShadowToast.reset();
         click(centre, R.id.rl_update);
         waitUntil(() -> "当前最新版本".equals(ShadowToast.getTextOfLatestToast()));

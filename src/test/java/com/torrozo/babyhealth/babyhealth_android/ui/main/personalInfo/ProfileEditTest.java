@@ -13,7 +13,6 @@ import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.torrozo.babyhealth.babyhealth_android.AppTestBase;
 import com.torrozo.babyhealth.babyhealth_android.R;
 import com.torrozo.babyhealth.babyhealth_android.app.App;
@@ -45,7 +44,7 @@ public class ProfileEditTest extends AppTestBase {
         click(e, R.id.id_tv_sex);
         click(popup(), R.id.ll_man);
         click(e, R.id.id_tv_birth);
-        ViewGroup wheel = (ViewGroup) popup().getContentView().findViewById(R.id.wheel_date);
+        ViewGroup wheel = popup().getContentView().findViewById(R.id.wheel_date);
         for (int i = 0; i < 3; i++) ((NumberPicker) wheel.getChildAt(i)).setValue(new int[]{2015, 6, 15}[i]);
         click(popup(), R.id.geren_wan);
         assertEquals(Arrays.asList("男", "2015-06-15"), Arrays.asList(text(e, R.id.id_tv_sex), text(e, R.id.id_tv_birth)));
@@ -72,13 +71,13 @@ public class ProfileEditTest extends AppTestBase {
         assertTrue(selector.isFinishing() && picked.getPath().matches(".*/Pictures/baby.*"));
         shadowOf(e).receiveResult(forResult.intent, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
         edit.restart().resume();
-        assertEquals(picked, imageUri((SimpleDraweeView) e.findViewById(R.id.id_sv_icon)));
+        assertEquals(picked, imageUri(e.findViewById(R.id.id_sv_icon)));
 
         click(e, R.id.top_tv_right);   // 保存
         Activity main = next(e);
         waitUntil(() -> texts(main).containsAll(Arrays.asList("个人中心", "小豆妈", "广东省深圳市南山区")));
         assertEquals(Arrays.asList("男", "2015-06-15"), Arrays.asList(App.getInstance().getSex(), App.getInstance().getBrith()));
-        assertEquals(picked, imageUri((SimpleDraweeView) main.findViewById(R.id.image_head)));
+        assertEquals(picked, imageUri(main.findViewById(R.id.image_head)));
     }
 
     @Test public void cancelledPopupsAreaPickCameraAndBackLeaveTheProfileAsItWas() {
@@ -145,13 +144,13 @@ public class ProfileEditTest extends AppTestBase {
     }
 
     private static void tapCell(Activity selector, int position) {
-        AdapterView<?> grid = (AdapterView<?>) selector.findViewById(R.id.gv_images);
+        AdapterView<?> grid = selector.findViewById(R.id.gv_images);
         grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
     }
 
     /** Taps the row with this name in the area list. */
     private static void pick(Activity area, String name) {
-        AdapterView<?> list = (AdapterView<?>) area.findViewById(R.id.lv_area);
+        AdapterView<?> list = area.findViewById(R.id.lv_area);
         int i = 0;
         while (!name.equals(list.getAdapter().getItem(i))) i++;
         list.performItemClick(list.getAdapter().getView(i, null, list), i, i);

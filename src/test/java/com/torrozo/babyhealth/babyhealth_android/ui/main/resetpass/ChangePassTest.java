@@ -32,7 +32,7 @@ public class ChangePassTest extends AppTestBase {
         type(centre, "13800000000", "", "", "");
         click(centre, R.id.id_getverficode);
         waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
-        TextView getCode = (TextView) centre.findViewById(R.id.id_getverficode);
+        TextView getCode = centre.findViewById(R.id.id_getverficode);
         assertEquals(Arrays.asList("重发短信(60)", false), Arrays.asList(getCode.getText().toString(), getCode.isClickable()));
         advance(60);
         assertEquals(Arrays.asList("重发短信", true), Arrays.asList(getCode.getText().toString(), getCode.isClickable()));
